@@ -1,6 +1,6 @@
 package com.beldaro.agecalculator;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import java.util.Locale;
  * Shows the results for the dates passed in the launching Intent and offers a plain-text share of
  * them.
  */
-public class CalculateActivity extends l implements View.OnClickListener {
+public class CalculateActivity extends AppCompatActivity implements View.OnClickListener {
 
     public int startDay;
     public int startMonth;
@@ -201,8 +201,8 @@ public class CalculateActivity extends l implements View.OnClickListener {
         // match.
         Calendar endCalendar = Calendar.getInstance();
 
-        startCalendar.set(startYear, startMonth, startDay);
-        endCalendar.set(endYear, endMonth, endDay);
+        startCalendar.set(startYear, startMonth - 1, startDay);
+        endCalendar.set(endYear, endMonth - 1, endDay);
 
         final e age = e.a(startCalendar, endCalendar);
         ageSentence = "I am " + age.a + " Years " + age.b + " Months " + age.c + " Days Old.";
@@ -212,7 +212,7 @@ public class CalculateActivity extends l implements View.OnClickListener {
 
         Calendar nextDateCalendar = Calendar.getInstance();
         // Uses endMonth and endDay in the year after startYear, still measured from startCalendar.
-        nextDateCalendar.set(startYear + 1, endMonth, endDay);
+        nextDateCalendar.set(startYear + 1, endMonth - 1, endDay);
         final e nextLabelBirthDate = e.a(startCalendar, nextDateCalendar);
         nextDaysView.setText(String.valueOf(nextLabelBirthDate.c));
         nextMonthsView.setText(String.valueOf(nextLabelBirthDate.b));
