@@ -170,20 +170,20 @@ public class CalculateActivity extends AppCompatActivity implements View.OnClick
         builder.a.d.add("E4B8DC24784054E4375999867CD62384");
         d adRequest = builder.a();
         interstitialad.a_5.a(adRequest.a);
-        nextDaysView = (TextView) findViewById(R.id.daysnb);
-        nextMonthsView = (TextView) findViewById(R.id.monthsnb);
-        yearsView = (TextView) findViewById(R.id.years);
-        monthsView = (TextView) findViewById(R.id.months);
-        daysView = (TextView) findViewById(R.id.days);
-        daysElapsedView = (TextView) findViewById(R.id.dayse);
-        monthsElapsedView = (TextView) findViewById(R.id.monthse);
-        yearsElapsedView = (TextView) findViewById(R.id.yearse);
-        weeksView = (TextView) findViewById(R.id.weekse);
-        hoursView = (TextView) findViewById(R.id.hoursse);
-        minutesView = (TextView) findViewById(R.id.minutese);
-        secondsView = (TextView) findViewById(R.id.secondse);
-        datesView = (TextView) findViewById(R.id.dateub);
-        weekdaysView = (TextView) findViewById(R.id.dayub);
+        nextDaysView = findViewById(R.id.daysnb);
+        nextMonthsView = findViewById(R.id.monthsnb);
+        yearsView = findViewById(R.id.years);
+        monthsView = findViewById(R.id.months);
+        daysView = findViewById(R.id.days);
+        daysElapsedView = findViewById(R.id.dayse);
+        monthsElapsedView = findViewById(R.id.monthse);
+        yearsElapsedView = findViewById(R.id.yearse);
+        weeksView = findViewById(R.id.weekse);
+        hoursView = findViewById(R.id.hoursse);
+        minutesView = findViewById(R.id.minutese);
+        secondsView = findViewById(R.id.secondse);
+        datesView = findViewById(R.id.dateub);
+        weekdaysView = findViewById(R.id.dayub);
 
         Intent resultIntent = getIntent();
         // Missing extras default to 0. With the default lenient Calendar, day 0 rolls back to the
@@ -217,7 +217,7 @@ public class CalculateActivity extends AppCompatActivity implements View.OnClick
         nextDaysView.setText(String.valueOf(nextLabelBirthDate.c));
         nextMonthsView.setText(String.valueOf(nextLabelBirthDate.b));
 
-        long totalDaysLived = (long) age.d;
+        long totalDaysLived = age.d;
         // Integer division drops the partial week, so 100 days gives 14.
         long totalWeeksLived = totalDaysLived / 7;
         // For example, 25 years and 4 months gives 304.

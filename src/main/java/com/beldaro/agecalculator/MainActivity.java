@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void calculate(View view) {
-        DatePicker birthPicker = (DatePicker) findViewById(R.id.birth);
+        DatePicker birthPicker = findViewById(R.id.birth);
         Calendar today = Calendar.getInstance();
         Intent resultIntent = new Intent(this, CalculateActivity.class);
         // The extras count months from 1, Calendar and DatePicker from 0.

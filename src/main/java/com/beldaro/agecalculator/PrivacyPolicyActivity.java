@@ -18,7 +18,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_privacy);
 
-		webView = (WebView)findViewById(R.id.privacy_web);
+		webView = findViewById(R.id.privacy_web);
 		// Link taps on the bundled page then go through PrivacyWebViewClient.
 		webView.setWebViewClient(new PrivacyWebViewClient());
 		webView.loadUrl("file:///android_asset/privacy_policy.html");
