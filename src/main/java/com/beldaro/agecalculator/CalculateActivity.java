@@ -162,14 +162,13 @@ public class CalculateActivity extends AppCompatActivity implements View.OnClick
         nx1.a().a(this, appId, null);
         interstitialAd = new i(this);
         interstitialAd.a(getResources().getString(R.string.interstitial_id));
-        i interstitialad = interstitialAd;
         d.a_2 builder = new d.a_2();
         builder.a.d.add("114397E910148D717E2F8DD3550F3E28");
         // Add another test device ID
         builder.a.d.add("0611EB327F1A349AF6F9528A09B7608C");
         builder.a.d.add("E4B8DC24784054E4375999867CD62384");
         d adRequest = builder.a();
-        interstitialad.a_5.a(adRequest.a);
+        interstitialAd.a_5.a(adRequest.a);
         nextDaysView = findViewById(R.id.daysnb);
         nextMonthsView = findViewById(R.id.monthsnb);
         yearsView = findViewById(R.id.years);
