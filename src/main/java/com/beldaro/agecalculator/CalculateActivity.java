@@ -212,9 +212,9 @@ public class CalculateActivity extends AppCompatActivity implements View.OnClick
         Calendar nextDateCalendar = Calendar.getInstance();
         // Uses endMonth and endDay in the year after startYear, still measured from startCalendar.
         nextDateCalendar.set(startYear + 1, endMonth - 1, endDay);
-        final e nextLabelBirthDate = e.a(startCalendar, nextDateCalendar);
-        nextDaysView.setText(String.valueOf(nextLabelBirthDate.c));
-        nextMonthsView.setText(String.valueOf(nextLabelBirthDate.b));
+        final e untilNextBirthday = e.a(startCalendar, nextDateCalendar);
+        nextDaysView.setText(String.valueOf(untilNextBirthday.c));
+        nextMonthsView.setText(String.valueOf(untilNextBirthday.b));
 
         long totalDaysLived = age.d;
         // Integer division drops the partial week, so 100 days gives 14.
